@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.igame.mfsflymn.R;
 
 import demo.common.SPUtils;
-import demo.utils.ActiivtyStack;
+import demo.utils.ActivityStack;
 
 /**
  * First screen shown. It displays the privacy policy and records consent under the preference key
@@ -27,7 +27,7 @@ public class PrivacyActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy. The two calls must stay paired, or the stack
         // keeps a reference to a destroyed activity.
-        ActiivtyStack.getScreenManager().pushActivity(this);
+        ActivityStack.getScreenManager().pushActivity(this);
         setContentView(R.layout.activity_privacy);
         // Later instances overwrite this static field. The click listeners below read it only when
         // tapped, so they act on whichever instance was created last, not necessarily the one
@@ -243,7 +243,7 @@ public class PrivacyActivity extends Activity {
     protected void onDestroy() {
         // Removed from the stack before the superclass tears the activity down, mirroring the push
         // in onCreate.
-        ActiivtyStack.getScreenManager().popActivity(this);
+        ActivityStack.getScreenManager().popActivity(this);
         super.onDestroy();
     }
 }

@@ -8,11 +8,11 @@ import java.util.Stack;
  * The app's stack of open screens: each screen pushes itself when created and pops itself when
  * destroyed.
  */
-public class ActiivtyStack {
-    private static final ActiivtyStack instance = new ActiivtyStack();
+public class ActivityStack {
+    private static final ActivityStack instance = new ActivityStack();
     private final Stack<Activity> activityStack = new Stack<>();
 
-    public static ActiivtyStack getScreenManager() {
+    public static ActivityStack getScreenManager() {
         return instance;
     }
 
